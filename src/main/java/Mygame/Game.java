@@ -1061,6 +1061,7 @@ public class Game extends JComponent implements KeyListener {
 		  deaththeme.stop();
 		  chickentheme.stop();
 		  dedsound.stop();
+		  yaysound.stop();
 		  
 		    x = 400;
 		     y = 300;
