@@ -16,7 +16,6 @@ public class Sound {
    */
   public Sound(String urlback){
     url = urlback;
-    position = 0;
   }
   
   public void play(){
