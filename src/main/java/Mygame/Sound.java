@@ -1,5 +1,6 @@
 package Mygame;
 
+import javax.sound.sampled.AudioInputStream;
 import javax.sound.sampled.AudioSystem;
 import javax.sound.sampled.Clip;
 import javax.sound.sampled.LineEvent;
@@ -59,14 +60,14 @@ public class Sound {
   
   public boolean openclip(int frame){
     stop();
-    try {
+    try (AudioInputStream in = AudioSystem.getAudioInputStream(getClass().getResource(url))) {
       clip = AudioSystem.getClip();
       clip.addLineListener(e -> {
         if(e.getType() == LineEvent.Type.STOP){
           e.getLine().close();
         }
       });
-      clip.open(AudioSystem.getAudioInputStream(getClass().getResource(url)));
+      clip.open(in);
       clip.setFramePosition(frame);
     } catch (Exception e) {
       e.printStackTrace();
