@@ -852,6 +852,7 @@ public class Game extends JComponent implements KeyListener {
 			  chickentheme.play();
 			  lives = 3;
 			  hasbossspawned = true;
+			  fireballs.clear();
 		  }
 		 
 	  }

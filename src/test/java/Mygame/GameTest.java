@@ -238,11 +238,17 @@ class GameTest {
     
     game.distance = 4499;
     game.lives = 1;
+    Fireball fire = new Fireball(game.x + 200);
+    fire.y = game.y;
+    game.fireballs.add(fire);
     frames(1);
     assertTrue(game.chickentheme.isrunning());
     assertFalse(game.deaththeme.isrunning());
     assertEquals(3, game.lives);
     assertTrue(game.hasbossspawned);
+    game.x = fire.x;
+    frames(1);
+    assertEquals(3, game.lives);
   }
   
   @Test
