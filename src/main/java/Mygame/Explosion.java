@@ -55,12 +55,13 @@ public class Explosion {
   public BufferedImage loadImage(String fileName, String filenamebackup) {
     BufferedImage buff = null;
     try {
-      buff = ImageIO.read(getClass().getResourceAsStream(filenamebackup));
+      buff = ImageIO.read(getClass().getResource(filenamebackup));
     } catch (Exception e) {
       try {
         buff = ImageIO.read(new File(fileName + ""));
       } catch (Exception e2) {
         e.printStackTrace();
+        e2.printStackTrace();
         return null;
       }
     }

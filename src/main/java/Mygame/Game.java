@@ -475,7 +475,7 @@ public class Game extends JComponent implements KeyListener {
 	        BufferedImage buff = null;
 	        
 	        try {
-	        	buff = ImageIO.read(getClass().getResourceAsStream(filenamebackup));
+	        	buff = ImageIO.read(getClass().getResource(filenamebackup));
 	        }
 	        catch (Exception e) {
 	        	
@@ -484,6 +484,7 @@ public class Game extends JComponent implements KeyListener {
 	        	}
 	        	catch (Exception e2) {
 	        		e.printStackTrace();
+	        		e2.printStackTrace();
 	        		return null;
 	        	}
 	        	
