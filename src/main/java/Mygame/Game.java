@@ -237,25 +237,24 @@ public class Game extends JComponent implements KeyListener {
 
     public void keyPressed(KeyEvent e) {
     	keyspressed.add(e.getKeyCode());
-    	// Key codes are raw AWT virtual keys: 37 left, 38 up, 39 right, 40 down, 32 space, 80 P,
-    	// 82 R, 88 X, 90 Z. A jump starts only while standing on the ground (y == 400).
-    	if (keyspressed.contains(38) && vely != -22 && y == 400) {
+    	// A jump starts only while standing on the ground (y == 400).
+    	if (keyspressed.contains(KeyEvent.VK_UP) && vely != -22 && y == 400) {
     		vely -= 22;
     		img = loadImage("src/Mygame/pics/guystanding2.png", "pics/guystanding2.png");
     		
     	}
     	// Sideways speed is added per press, not set, so repeated key events stack velocity until
     	// moveplayer and the walls damp it. Moving while holding up adds 17 instead of 20.
-    	if (keyspressed.contains(37)) {
-    		if(keyspressed.contains(38)) {
+    	if (keyspressed.contains(KeyEvent.VK_LEFT)) {
+    		if(keyspressed.contains(KeyEvent.VK_UP)) {
     		velx -= 17;
     		}
     		else {
     			velx -= 20;
     		}
     	}
-    	if (keyspressed.contains(39)) {
-    		if(keyspressed.contains(38)) {
+    	if (keyspressed.contains(KeyEvent.VK_RIGHT)) {
+    		if(keyspressed.contains(KeyEvent.VK_UP)) {
     		velx += 17;
     		}
     		else {
@@ -267,12 +266,12 @@ public class Game extends JComponent implements KeyListener {
       
     //  z key punches
        
-     if ((keyspressed.contains(90) || e.getKeyCode() == 90  || e.getKeyCode() == 90
+     if ((keyspressed.contains(KeyEvent.VK_Z) || e.getKeyCode() == KeyEvent.VK_Z  || e.getKeyCode() == KeyEvent.VK_Z
     		 || keyspressed.size() == 0) && !ispaused && !haswon && hasgamestarted && !isdead){
     	 // With up held on the ground, Z gives an upward punch that also lifts the player 12
     	 // pixels per frame. Otherwise it gives a forward punch, which nudges right by 20 only
     	 // when no direction key is held.
-    	 if(keyspressed.contains(38) && y == 400) {
+    	 if(keyspressed.contains(KeyEvent.VK_UP) && y == 400) {
     		 imgchoosetimer = 30;
     		 img = punchup;
     		 ispunching = false;
@@ -288,7 +287,7 @@ public class Game extends JComponent implements KeyListener {
          	img = loadImage("src/Mygame/pics/guypunch.png", "pics/guypunch.png");
          	ispunching = true;
          	ispunchingup = false;
-         	if(keyspressed.contains(37) == false && keyspressed.contains(39) == false) {
+         	if(keyspressed.contains(KeyEvent.VK_LEFT) == false && keyspressed.contains(KeyEvent.VK_RIGHT) == false) {
     		velx += 20;
     		}
     	}
@@ -300,12 +299,12 @@ public class Game extends JComponent implements KeyListener {
     	 }
     }
      
-     if (keyspressed.contains(40) && y <400) {
+     if (keyspressed.contains(KeyEvent.VK_DOWN) && y <400) {
  		vely += 20;
  	}
     
      
-     if(keyspressed.contains(32) && hasgamestarted == false) {
+     if(keyspressed.contains(KeyEvent.VK_SPACE) && hasgamestarted == false) {
     	 hasgamestarted = true;
      }
     
@@ -316,14 +315,14 @@ public class Game extends JComponent implements KeyListener {
      // The shield starts on X press and ends on X release or when shieldtimer runs out in
      // drawshieldbar. imgchooser is called at once so the shield sprite shows without waiting for
      // the animation timer.
-     if(e.getKeyCode() == 88 && shieldtimer > 0) {
+     if(e.getKeyCode() == KeyEvent.VK_X && shieldtimer > 0) {
     	 isshielding = true;
     	 ispunching = false;
     	 ispunchingup = false;
     	 imgchooser();
     	 
     }
-     if(e.getKeyCode() == 82 && hasgamestarted) {
+     if(e.getKeyCode() == KeyEvent.VK_R && hasgamestarted) {
     	 resetall();
      }
      
@@ -335,7 +334,7 @@ public class Game extends JComponent implements KeyListener {
     	
     	// Pausing is toggled on release, so a held P flips it once. Each music track that was
     	// playing is remembered, so only those resume on unpause.
-    	if(e.getKeyCode() == 80) {
+    	if(e.getKeyCode() == KeyEvent.VK_P) {
     		ispaused = !ispaused;
     		if(ispaused) {
     			if(foresttheme.isrunning()) {
@@ -375,7 +374,7 @@ public class Game extends JComponent implements KeyListener {
     		}
     	}
 		System.out.println(keyspressed);
-    	if(e.getKeyCode() == 88) {
+    	if(e.getKeyCode() == KeyEvent.VK_X) {
     		isshielding = false;
     	}
     	

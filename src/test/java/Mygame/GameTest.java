@@ -58,8 +58,8 @@ class GameTest {
   /** Starts a run from the menu; after 10 frames the player stands on the ground at y 400. */
   void run(){
     frames(1);
-    press(32);
-    release(32);
+    press(KeyEvent.VK_SPACE);
+    release(KeyEvent.VK_SPACE);
     frames(10);
   }
   
@@ -96,7 +96,7 @@ class GameTest {
   void spacestartsarunintheforest(){
     frames(1);
     assertTrue(game.menutheme.isrunning());
-    press(32);
+    press(KeyEvent.VK_SPACE);
     frames(1);
     assertTrue(game.hasgamestarted);
     assertEquals("Forest", game.currentarea);
@@ -110,23 +110,23 @@ class GameTest {
   @Test
   void arrowsmoveandjump(){
     run();
-    press(39);
+    press(KeyEvent.VK_RIGHT);
     frames(1);
-    release(39);
+    release(KeyEvent.VK_RIGHT);
     assertEquals(420, game.x);
     frames(5);
     assertEquals(14, game.velx);
-    press(38);
-    release(38);
+    press(KeyEvent.VK_UP);
+    release(KeyEvent.VK_UP);
     frames(1);
     assertTrue(game.y < 400);
     frames(40);
     assertEquals(400, game.y);
-    press(38);
-    release(38);
+    press(KeyEvent.VK_UP);
+    release(KeyEvent.VK_UP);
     frames(3);
     int vely = game.vely;
-    press(40);
+    press(KeyEvent.VK_DOWN);
     assertEquals(vely + 20, game.vely);
   }
   
@@ -134,8 +134,8 @@ class GameTest {
   void punchdestroysacrawlerandpunchuplaunchesone(){
     run();
     touchingcrawler();
-    press(90);
-    release(90);
+    press(KeyEvent.VK_Z);
+    release(KeyEvent.VK_Z);
     assertTrue(game.punch.isrunning());
     frames(1);
     assertTrue(game.crawlers.isEmpty());
@@ -144,10 +144,10 @@ class GameTest {
     
     frames(30);
     Crawler c = touchingcrawler();
-    press(38);
-    press(90);
-    release(90);
-    release(38);
+    press(KeyEvent.VK_UP);
+    press(KeyEvent.VK_Z);
+    release(KeyEvent.VK_Z);
+    release(KeyEvent.VK_UP);
     frames(1);
     assertEquals(-40, c.vely);
     frames(10);
@@ -158,7 +158,7 @@ class GameTest {
   @Test
   void holdingxshieldsagainstflyersandcrawlers(){
     run();
-    press(88);
+    press(KeyEvent.VK_X);
     assertTrue(game.isshielding);
     int sprite = game.img.getRGB(0, 0);
     assertTrue(sprite == colour("guyshielding1") || sprite == colour("guyshielding2"));
@@ -171,7 +171,7 @@ class GameTest {
     assertEquals(299, game.shieldtimer);
     assertEquals(cyan, at(170 + 298, 30));
     assertNotEquals(cyan, at(170 + 300, 30));
-    release(88);
+    release(KeyEvent.VK_X);
     assertFalse(game.isshielding);
     frames(1);
     assertNotEquals(cyan, at(200, 30));
@@ -261,8 +261,8 @@ class GameTest {
     Chickenfireball f = game.fireballs2.get(0);
     f.x = game.x;
     f.y = game.y;
-    press(90);
-    release(90);
+    press(KeyEvent.VK_Z);
+    release(KeyEvent.VK_Z);
     frames(1);
     assertTrue(f.hasbeenhit);
     assertTrue(f.velx > 0);
@@ -307,8 +307,8 @@ class GameTest {
   void pausestopsthethemeandcontinuesitwhereitstopped() throws Exception {
     run();
     Thread.sleep(300);
-    press(80);
-    release(80);
+    press(KeyEvent.VK_P);
+    release(KeyEvent.VK_P);
     assertTrue(game.ispaused);
     assertFalse(game.foresttheme.isrunning());
     int x = game.x;
@@ -319,8 +319,8 @@ class GameTest {
     assertEquals(colour("pausescreen"), at(400, 300));
     int stoppedat = game.foresttheme.position;
     assertTrue(stoppedat > 0);
-    press(80);
-    release(80);
+    press(KeyEvent.VK_P);
+    release(KeyEvent.VK_P);
     assertTrue(game.foresttheme.isrunning());
     assertTrue(game.foresttheme.clip.getFramePosition() >= stoppedat);
     assertFalse(game.mountaintheme.isrunning());
@@ -332,8 +332,8 @@ class GameTest {
   void restartgoesbacktothemenueverytime(){
     for(int i = 0; i < 40; i++){
       run();
-      press(82);
-      release(82);
+      press(KeyEvent.VK_R);
+      release(KeyEvent.VK_R);
       assertFalse(game.hasgamestarted);
       frames(1);
       assertTrue(game.menutheme.isrunning());
@@ -372,8 +372,8 @@ class GameTest {
     run();
     Crawler c = touchingcrawler();
     c.y = 380;
-    press(38);
-    press(90);
+    press(KeyEvent.VK_UP);
+    press(KeyEvent.VK_Z);
     frames(1);
     assertEquals(0, c.vely);
     assertTrue(game.crawlers.contains(c));
@@ -383,7 +383,7 @@ class GameTest {
   @Test
   void ashieldedrockcoststenframesandrainfireballsdonoharm(){
     run();
-    press(88);
+    press(KeyEvent.VK_X);
     Rock rock = new Rock(game.x, 80);
     rock.y = game.y - 10;
     game.rocks.add(rock);
@@ -425,7 +425,7 @@ class GameTest {
     frames(1);
     Sound yay = game.yaysound;
     assertTrue(yay.isrunning());
-    press(82);
+    press(KeyEvent.VK_R);
     assertFalse(yay.isrunning());
   }
   
