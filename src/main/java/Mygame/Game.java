@@ -57,7 +57,7 @@ public class Game extends JComponent implements KeyListener {
     ArrayList<Rock> rocks = new ArrayList<Rock>();
     ArrayList<Cloud> clouds = new ArrayList<Cloud>();
     ArrayList<Fireball> fireballs = new ArrayList<Fireball>();
-    ArrayList<Chickenfireball> fireballs2 = new ArrayList<Chickenfireball>();
+    ArrayList<Chickenfireball> chickenfireballs = new ArrayList<Chickenfireball>();
     
     
     Set<Integer> keyspressed = new HashSet<>();
@@ -765,20 +765,20 @@ public class Game extends JComponent implements KeyListener {
 		  // A boss fireball hit while punching reverses direction once, with up to ±3 jitter per
 		  // axis, and hasbeenhit stops it from being reflected back again. Only reflected
 		  // fireballs that are old enough can damage the boss in dobossstuff.
-		  for(int i = 0; i < fireballs2.size(); i++) {
-			  if(checkcollision(fireballs2.get(i).rect, playerrect)) {
+		  for(int i = 0; i < chickenfireballs.size(); i++) {
+			  if(checkcollision(chickenfireballs.get(i).rect, playerrect)) {
 				  if(ispunching == false && ispunchingup == false) {
-					  explosions.add(new Explosion(fireballs2.get(i).x, fireballs2.get(i).y));
-					  fireballs2.remove(i);
+					  explosions.add(new Explosion(chickenfireballs.get(i).x, chickenfireballs.get(i).y));
+					  chickenfireballs.remove(i);
 					  lives--;
 				  }
 				  else {
-					  if(fireballs2.get(i).hasbeenhit == false) {
-					  fireballs2.get(i).velx *= -1;
-					  fireballs2.get(i).vely *= -1;
-					  fireballs2.get(i).velx = fireballs2.get(i).velx + randInt(-3, 3);
-					  fireballs2.get(i).vely = fireballs2.get(i).vely + randInt(-3, 3);
-					  fireballs2.get(i).hasbeenhit = true;
+					  if(chickenfireballs.get(i).hasbeenhit == false) {
+					  chickenfireballs.get(i).velx *= -1;
+					  chickenfireballs.get(i).vely *= -1;
+					  chickenfireballs.get(i).velx = chickenfireballs.get(i).velx + randInt(-3, 3);
+					  chickenfireballs.get(i).vely = chickenfireballs.get(i).vely + randInt(-3, 3);
+					  chickenfireballs.get(i).hasbeenhit = true;
 					  }
 					  
 				  }
@@ -1014,7 +1014,7 @@ public class Game extends JComponent implements KeyListener {
 			 bossshoottimer--;
 			 if(bossshoottimer <= 0) {
 				imgboss = imgbossshoot;
-				fireballs2.add(new Chickenfireball(510, 170, -5, randInt(1, 10)));
+				chickenfireballs.add(new Chickenfireball(510, 170, -5, randInt(1, 10)));
 				bossshoot.play();
 				bossshoottimer = 100;
 				bossimgchoicetimer = 60;
@@ -1025,13 +1025,13 @@ public class Game extends JComponent implements KeyListener {
 				bossimgchoicetimer = 60;
 			 }
 			 
-			 for(int i = 0; i < fireballs2.size(); i++) {
-				 fireballs2.get(i).draw(g);
+			 for(int i = 0; i < chickenfireballs.size(); i++) {
+				 chickenfireballs.get(i).draw(g);
 				 // The lifetime > 30 check stops a freshly spawned shot from hitting the boss it
 				 // came from, since the spawn point is close to the boss.
-				 if(checkcollision(fireballs2.get(i).rect, bossrect ) && fireballs2.get(i).lifetime > 30) {
-					 explosions.add(new Explosion(fireballs2.get(i).x, fireballs2.get(i).y, 100, "src/Mygame/pics/explosionbig.png", "pics/explosionbig.png"));
-					 fireballs2.remove(i);
+				 if(checkcollision(chickenfireballs.get(i).rect, bossrect ) && chickenfireballs.get(i).lifetime > 30) {
+					 explosions.add(new Explosion(chickenfireballs.get(i).x, chickenfireballs.get(i).y, 100, "src/Mygame/pics/explosionbig.png", "pics/explosionbig.png"));
+					 chickenfireballs.remove(i);
 					 bosshealth--;
 					 playerhurt.play();
 					 
@@ -1098,7 +1098,7 @@ public class Game extends JComponent implements KeyListener {
 		      rocks = new ArrayList<Rock>();
 		      clouds = new ArrayList<Cloud>();
 		      fireballs = new ArrayList<Fireball>();
-		      fireballs2 = new ArrayList<Chickenfireball>();
+		      chickenfireballs = new ArrayList<Chickenfireball>();
 		      
 		      
 		      keyspressed = new HashSet<>();

@@ -256,9 +256,9 @@ class GameTest {
     run();
     game.distance = 4499;
     frames(91);
-    assertEquals(1, game.fireballs2.size());
+    assertEquals(1, game.chickenfireballs.size());
     assertSame(game.imgbossshoot, game.imgboss);
-    Chickenfireball f = game.fireballs2.get(0);
+    Chickenfireball f = game.chickenfireballs.get(0);
     f.x = game.x;
     f.y = game.y;
     press(KeyEvent.VK_Z);
@@ -405,10 +405,10 @@ class GameTest {
     run();
     game.distance = 4600;
     game.hasbossspawned = true;
-    game.fireballs2.add(new Chickenfireball(game.x + 5, game.y, -5, 0));
+    game.chickenfireballs.add(new Chickenfireball(game.x + 5, game.y, -5, 0));
     frames(1);
     assertEquals(2, game.lives);
-    assertTrue(game.fireballs2.isEmpty());
+    assertTrue(game.chickenfireballs.isEmpty());
     game.rockspawntimer = 1;
     game.bosshealth = 8;
     frames(1);
