@@ -78,7 +78,7 @@ public class Game extends JComponent implements KeyListener {
     Sound mountaintheme = new Sound("sounds/mountains.wav");
     Sound deaththeme = new Sound("sounds/chickentheme.wav");
     Sound bossshoot = new Sound("sounds/fireshot.wav");
-    Sound chickentheme = new Sound("sounds/bosstheme.wav");
+    Sound bosstheme = new Sound("sounds/bosstheme.wav");
     Sound yaysound = new Sound("sounds/yay.wav");
     Sound dedsound = new Sound("sounds/deathsound.wav");
     
@@ -191,10 +191,10 @@ public class Game extends JComponent implements KeyListener {
     			g.drawImage(imgdead, 0, 0, 800, 600, this);
     		}
     	
-    		// chickentheme.stop() runs every frame while the win screen shows. yaysound starts
+    		// bosstheme.stop() runs every frame while the win screen shows. yaysound starts
     		// only once, guarded by hasplayedyay.
     		if(haswon) {
-    			chickentheme.stop();
+    			bosstheme.stop();
     			g.drawImage(winpic, 0, 0, 800, 600, this);
     			if(!hasplayedyay) {
     			yaysound.loop();
@@ -349,8 +349,8 @@ public class Game extends JComponent implements KeyListener {
     				deaththeme.stop();
     				isdarkthemepaused = true;
     			}
-    			if(chickentheme.isrunning()) {
-    				chickentheme.stop();
+    			if(bosstheme.isrunning()) {
+    				bosstheme.stop();
     				isbossthemepaused = true;
     			}
     		}
@@ -368,7 +368,7 @@ public class Game extends JComponent implements KeyListener {
     				isdarkthemepaused = false;
     			}
     			if(isbossthemepaused) {
-    				chickentheme.continuesound();
+    				bosstheme.continuesound();
     				isbossthemepaused = false;
     			}
     		}
@@ -805,7 +805,7 @@ public class Game extends JComponent implements KeyListener {
 			  foresttheme.stop();
 			  mountaintheme.stop();
 			  deaththeme.stop();
-			  chickentheme.stop();
+			  bosstheme.stop();
 		  }
 		  if(lives > 3) {
 			  lives = 3;
@@ -849,7 +849,7 @@ public class Game extends JComponent implements KeyListener {
 		  }
 		  if(distance == 4500) {
 			  deaththeme.stop();
-			  chickentheme.play();
+			  bosstheme.play();
 			  lives = 3;
 			  hasbossspawned = true;
 			  fireballs.clear();
@@ -1060,7 +1060,7 @@ public class Game extends JComponent implements KeyListener {
 		 foresttheme.stop();
 		  mountaintheme.stop();
 		  deaththeme.stop();
-		  chickentheme.stop();
+		  bosstheme.stop();
 		  dedsound.stop();
 		  yaysound.stop();
 		  
@@ -1119,7 +1119,7 @@ public class Game extends JComponent implements KeyListener {
 		      mountaintheme = new Sound("sounds/mountains.wav");
 		      deaththeme = new Sound("sounds/chickentheme.wav");
 		      bossshoot = new Sound("sounds/fireshot.wav");
-		      chickentheme = new Sound("sounds/bosstheme.wav");
+		      bosstheme = new Sound("sounds/bosstheme.wav");
 		      yaysound = new Sound("sounds/yay.wav");
 		      dedsound = new Sound("sounds/deathsound.wav");
 		      

@@ -242,7 +242,7 @@ class GameTest {
     fire.y = game.y;
     game.fireballs.add(fire);
     frames(1);
-    assertTrue(game.chickentheme.isrunning());
+    assertTrue(game.bosstheme.isrunning());
     assertFalse(game.deaththeme.isrunning());
     assertEquals(3, game.lives);
     assertTrue(game.hasbossspawned);
@@ -284,7 +284,7 @@ class GameTest {
     assertTrue(game.haswon);
     assertEquals(colour("winpic"), at(400, 300));
     assertTrue(game.yaysound.isrunning());
-    assertFalse(game.chickentheme.isrunning());
+    assertFalse(game.bosstheme.isrunning());
   }
   
   @Test
@@ -325,7 +325,7 @@ class GameTest {
     assertTrue(game.foresttheme.clip.getFramePosition() >= stoppedat);
     assertFalse(game.mountaintheme.isrunning());
     assertFalse(game.deaththeme.isrunning());
-    assertFalse(game.chickentheme.isrunning());
+    assertFalse(game.bosstheme.isrunning());
   }
   
   @Test
