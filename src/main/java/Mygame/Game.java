@@ -479,7 +479,7 @@ public class Game extends JComponent implements KeyListener {
 	        catch (Exception e) {
 	        	
 	        	try {
-	        	buff = ImageIO.read(new File(fileName + ""));
+	        	buff = ImageIO.read(new File(fileName));
 	        	}
 	        	catch (Exception e2) {
 	        		e.printStackTrace();

@@ -35,7 +35,7 @@ public class Rock {
       buff = ImageIO.read(getClass().getResource(filenamebackup));
     } catch (Exception e) {
       try {
-        buff = ImageIO.read(new File(fileName + ""));
+        buff = ImageIO.read(new File(fileName));
       } catch (Exception e2) {
         e.printStackTrace();
         e2.printStackTrace();

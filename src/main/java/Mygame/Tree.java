@@ -29,7 +29,7 @@ public class Tree {
       buff = ImageIO.read(getClass().getResource(filenamebackup));
     } catch (Exception e) {
       try {
-        buff = ImageIO.read(new File(fileName + ""));
+        buff = ImageIO.read(new File(fileName));
       } catch (Exception e2) {
         e.printStackTrace();
         e2.printStackTrace();
