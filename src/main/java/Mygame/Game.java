@@ -467,8 +467,8 @@ public class Game extends JComponent implements KeyListener {
 	}
 	/**
 	 * Tries the classpath resource first, which works when the game is packed in a jar, and then a
-	 * path relative to the working directory. Returns null when both fail, and the stack trace
-	 * printed is from the first attempt.
+	 * path relative to the working directory. Returns null when both fail, after printing the
+	 * stack traces of both attempts.
 	 */
 	public BufferedImage loadImage(String fileName, String filenamebackup) {
 	        BufferedImage buff = null;
